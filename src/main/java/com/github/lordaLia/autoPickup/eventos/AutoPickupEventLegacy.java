@@ -211,7 +211,7 @@ public class AutoPickupEventLegacy implements Listener {
         FileConfiguration config = plugin.getConfig();
         ItemStack inMainHand = player.getItemInHand();
         if (inMainHand.getEnchantments().containsKey(Enchantment.SILK_TOUCH) && config.getBoolean("config.silk touch.enabled")) {
-            return config.getStringList("config.silk touch.blocks").contains(block.getType().toString());
+            return config.contains("config.silk touch.blocks." + block.getType().toString());
         }
         return false;
     }

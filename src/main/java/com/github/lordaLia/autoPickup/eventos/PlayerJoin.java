@@ -29,9 +29,10 @@ public class PlayerJoin implements Listener {
             players.set("players." + uuid + ".autosmelt", false);
             plugin.savePlayers();
         }else{
-            // A changed name is updated in memory only and is not saved here.
+            // A changed name is updated and saved right away.
             if(!players.getString("players." + uuid + ".name").equalsIgnoreCase(player.getName())){
                 players.set("players." + uuid + ".name", player.getName());
+                plugin.savePlayers();
             }
         }
         if(player.isOp()){

@@ -1,0 +1,20 @@
+// Bukkit API stand-in.
+package org.bukkit.event.block;
+
+import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
+
+public class BlockBreakEvent {
+    private final Block block;
+    private final Player player;
+    private boolean cancelled;
+    private int expToDrop;
+
+    public BlockBreakEvent(Block block, Player player){ this.block = block; this.player = player; }
+    public Block getBlock(){ return block; }
+    public Player getPlayer(){ return player; }
+    public boolean isCancelled(){ return cancelled; }
+    public void setCancelled(boolean cancelled){ this.cancelled = cancelled; }
+    public int getExpToDrop(){ return expToDrop; }
+    public void setExpToDrop(int expToDrop){ this.expToDrop = expToDrop; }
+}
