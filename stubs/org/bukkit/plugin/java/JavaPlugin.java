@@ -11,11 +11,12 @@ public abstract class JavaPlugin {
     public Server server;
     public File dataFolder;
     private FileConfiguration config;
+    private final PluginDescriptionFile description = new PluginDescriptionFile(getClass().getResourceAsStream("/plugin.yml"));
 
     public void onEnable(){ }
     public Server getServer(){ return server; }
     public File getDataFolder(){ return dataFolder; }
-    public PluginDescriptionFile getDescription(){ return new PluginDescriptionFile(getClass().getResourceAsStream("/plugin.yml")); }
+    public PluginDescriptionFile getDescription(){ return description; }
 
     public FileConfiguration getConfig(){
         if(config == null) config = YamlConfiguration.loadConfiguration(new File(dataFolder, "config.yml"));
