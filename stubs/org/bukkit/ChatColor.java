@@ -1,10 +1,8 @@
 // Bukkit API stand-in.
 package org.bukkit;
 
-import java.util.regex.Pattern;
-
 public class ChatColor {
     public static String translateAlternateColorCodes(char altColorChar, String text){
-        return text.replaceAll(Pattern.quote(String.valueOf(altColorChar)) + "(?=[0-9a-fA-Fk-oK-OrR])", "\u00a7");
+        return text.replace(altColorChar, '\u00a7');
     }
 }

@@ -23,7 +23,7 @@ public class Server {
         plugin.onEnable();
     }
 
-    public PlayerJoinEvent join(Player player){ return fire(new PlayerJoinEvent(player)); }
+    public void join(Player player){ fire(new PlayerJoinEvent(player)); }
 
     public BlockBreakEvent breakBlock(Player player, Block block, int exp){
         BlockBreakEvent event = new BlockBreakEvent(block, player);

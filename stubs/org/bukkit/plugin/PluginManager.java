@@ -12,16 +12,13 @@ public class PluginManager {
     public void registerEvents(Listener listener, JavaPlugin plugin){ listeners.add(listener); }
 
     public void callEvent(Object event){
-        for(EventPriority priority : EventPriority.values()){
-            for(Listener listener : listeners){
-                for(Method method : listener.getClass().getMethods()){
-                    EventHandler handler = method.getAnnotation(EventHandler.class);
-                    if(handler != null && handler.priority() == priority && method.getParameterTypes()[0].isInstance(event)){
-                        try{
-                            method.invoke(listener, event);
-                        }catch(ReflectiveOperationException ex){
-                            throw new IllegalStateException(ex);
-                        }
+        for(Listener listener : listeners){
+            for(Method method : listener.getClass().getMethods()){
+                if(method.getAnnotation(EventHandler.class) != null && method.getParameterTypes()[0].isInstance(event)){
+                    try{
+                        method.invoke(listener, event);
+                    }catch(ReflectiveOperationException ex){
+                        throw new IllegalStateException(ex);
                     }
                 }
             }

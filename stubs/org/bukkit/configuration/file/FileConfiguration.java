@@ -17,9 +17,9 @@ public class FileConfiguration {
     }
 
     public boolean contains(String path){ return get(path) != null; }
-    public String getString(String path){ Object value = get(path); return value == null ? null : value.toString(); }
+    public String getString(String path){ return Objects.toString(get(path), null); }
     public boolean getBoolean(String path){ return Boolean.TRUE.equals(get(path)); }
-    public double getDouble(String path){ Object value = get(path); return value instanceof Number ? ((Number) value).doubleValue() : 0; }
+    public double getDouble(String path){ return ((Number) get(path)).doubleValue(); }
 
     public List<String> getStringList(String path){
         List<String> list = new ArrayList<>();

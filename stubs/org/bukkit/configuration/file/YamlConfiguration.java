@@ -11,9 +11,7 @@ public class YamlConfiguration extends FileConfiguration {
         try(Reader reader = new FileReader(file)){
             Object data = new Yaml().load(reader);
             if(data instanceof Map) configuration.root = (Map<String, Object>) data;
-        }catch(IOException ex){
-            // A missing or unreadable file leaves it empty.
-        }
+        }catch(IOException ex){ }
         return configuration;
     }
 }

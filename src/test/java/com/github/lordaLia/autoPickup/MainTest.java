@@ -100,12 +100,15 @@ public class MainTest {
     }
 
     @Test public void fullInventory(){
-        toggles(true, false, "blocks");
+        toggles(true, false, "blocks", "mobs");
         for(int slot = 1; slot < 36; slot++) steve.getInventory().setItem(slot, new ItemStack(DIAMOND, 64));
         mine(STONE, 0);
         assertEquals(COBBLESTONE, world.ground.get(0).getType());
         assertTrue(steve.messages.get(0).endsWith("Your inventory is full!"));
         assertEquals(Sound.NOTE_BASS, steve.sounds.get(0));
+        held().setAmount(63);
+        server.kill(new LivingEntity(here), steve, 0, new ItemStack(DIAMOND, 2));
+        assertEquals(1, world.ground.get(1).getAmount());
     }
 
     @Test public void mobDrops(){

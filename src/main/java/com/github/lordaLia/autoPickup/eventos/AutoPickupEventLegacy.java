@@ -95,7 +95,10 @@ public class AutoPickupEventLegacy implements Listener {
         boolean send = false;
         for (ItemStack item : items) {
             if (hasAvailableSlot(player.getInventory(), item)) {
-                player.getInventory().addItem(item);
+                for (ItemStack left : player.getInventory().addItem(item).values()) {
+                    send = true;
+                    drop(loc, left);
+                }
             } else {
                 send = true;
                 drop(loc, item);
@@ -149,11 +152,11 @@ public class AutoPickupEventLegacy implements Listener {
                     if(autoPickupEnabled(player, "blocks")){
                         autoPickupBlockDrops(player, block, "block");
                     }else if(autoSmeltEnabled(player)){
-                        for (ItemStack itm : block.getDrops(getInHandWithoutEnchants(player))) {
+                        for (ItemStack itm : block.getDrops(player.getItemInHand())) {
                             drop(block.getLocation(), autoSmelt(itm));
                         }
                     }else{
-                        for (ItemStack itm : block.getDrops(getInHandWithoutEnchants(player))) {
+                        for (ItemStack itm : block.getDrops(player.getItemInHand())) {
                             drop(block.getLocation(), itm);
                         }
                     }
