@@ -91,7 +91,6 @@ public class AutoPickupEventLegacy implements Listener {
         loc.getWorld().dropItem(loc, item);
     }
     public void addToInv(Player player, Collection<ItemStack> items, Location loc, String soundType){
-        String fullInv = config.getString("config.messages.full inv");
         boolean send = false;
         for (ItemStack item : items) {
             if (hasAvailableSlot(player.getInventory(), item)) {
@@ -107,7 +106,7 @@ public class AutoPickupEventLegacy implements Listener {
         // If even one stack had to be dropped, the full-inventory message and sound play instead
         // of the normal sound.
         if(send){
-            send(fullInv);
+            send(config.getString("config.messages.full inv"));
             sound(player, "full inv");
         }else{
             sound(player, soundType);
@@ -170,7 +169,7 @@ public class AutoPickupEventLegacy implements Listener {
                     } else {
                         if (event.getExpToDrop() > 0) {
                             // The event is cancelled, so without this orb no exp would appear.
-                            ExperienceOrb exp = (ExperienceOrb) player.getWorld().spawn(block.getLocation(), ExperienceOrb.class);
+                            ExperienceOrb exp = player.getWorld().spawn(block.getLocation(), ExperienceOrb.class);
                             exp.setExperience(event.getExpToDrop());
                         }
                     }
@@ -239,9 +238,8 @@ public class AutoPickupEventLegacy implements Listener {
         return false;
     }
     public Material getSilkTouch(Block block){
-        String material = config.getString("config.silk touch.blocks." + block.getType().toString());
         // valueOf throws if the configured name is not a Material constant.
-        return Material.valueOf(material);
+        return Material.valueOf(config.getString("config.silk touch.blocks." + block.getType().toString()));
     }
 
 
