@@ -225,13 +225,13 @@ public class AutoPickupEventLegacy implements Listener {
         }
         return false;
     }
-    public boolean hasAvailableSlot(Inventory inv, ItemStack i){
+    public boolean hasAvailableSlot(Inventory inv, ItemStack item){
         if(inv.firstEmpty() != -1){
             return true;
         }
         // With no empty slot, this looks for a similar stack below 64 in slots 0 to 35.
-        for(int j = 0; j <= 35; j++){
-            if(inv.getItem(j).isSimilar(i) && inv.getItem(j).getAmount() < 64){
+        for(int i = 0; i <= 35; i++){
+            if(inv.getItem(i).isSimilar(item) && inv.getItem(i).getAmount() < 64){
                 return true;
             }
         }
