@@ -9,7 +9,7 @@ public class Inventory {
 
     public ItemStack getItem(int slot){ return slots[slot]; }
     public void setItem(int slot, ItemStack item){ slots[slot] = item; }
-    public ItemStack getItemInHand(){ return slots[0]; }
+    public ItemStack getItemInHand(){ return slots[0] == null ? new ItemStack(Material.AIR) : slots[0]; }
 
     public int firstEmpty(){
         for(int i = 0; i < slots.length; i++) if(slots[i] == null) return i;
