@@ -36,7 +36,7 @@ public class MainTest {
     }
 
     BlockBreakEvent mine(Material type, int exp){ return server.breakBlock(steve, new Block(type, here), exp); }
-    ItemStack held(){ return steve.getInventory().getItem(1); }
+    ItemStack pickedUp(){ return steve.getInventory().getItem(1); }
     String saved(String field){ return YamlConfiguration.loadConfiguration(new File(dir.getRoot(), "players.yml")).getString(key + field); }
 
     @Test public void join(){
@@ -66,7 +66,7 @@ public class MainTest {
         toggles(true, false, "blocks", "exp");
         BlockBreakEvent event = mine(STONE, 5);
         assertTrue(event.isCancelled());
-        assertEquals(COBBLESTONE, held().getType());
+        assertEquals(COBBLESTONE, pickedUp().getType());
         assertEquals(AIR, event.getBlock().getType());
         assertEquals(Sound.ITEM_PICKUP, steve.sounds.get(0));
         assertEquals(5, steve.exp);
@@ -80,14 +80,14 @@ public class MainTest {
         main.getConfig().set("config.fortune.amount", "2-%level%");
         steve.getItemInHand().addEnchantment(Enchantment.LOOT_BONUS_BLOCKS, 2);
         mine(DIAMOND_ORE, 0);
-        assertEquals(2, held().getAmount());
+        assertEquals(2, pickedUp().getAmount());
     }
 
     @Test public void silkTouch(){
         toggles(true, false, "blocks");
         steve.getItemInHand().addEnchantment(Enchantment.SILK_TOUCH, 1);
         mine(DIAMOND_ORE, 0);
-        assertEquals(DIAMOND_ORE, held().getType());
+        assertEquals(DIAMOND_ORE, pickedUp().getType());
     }
 
     @Test public void autoSmelt(){
@@ -95,7 +95,7 @@ public class MainTest {
         mine(IRON_ORE, 0);
         toggles(false, true);
         mine(IRON_ORE, 0);
-        assertEquals(IRON_INGOT, held().getType());
+        assertEquals(IRON_INGOT, pickedUp().getType());
         assertEquals(IRON_INGOT, world.ground.get(0).getType());
     }
 
@@ -106,7 +106,7 @@ public class MainTest {
         assertEquals(COBBLESTONE, world.ground.get(0).getType());
         assertTrue(steve.messages.get(0).endsWith("Your inventory is full!"));
         assertEquals(Sound.NOTE_BASS, steve.sounds.get(0));
-        held().setAmount(63);
+        pickedUp().setAmount(63);
         server.kill(new LivingEntity(here), steve, 0, new ItemStack(DIAMOND, 2));
         assertEquals(1, world.ground.get(1).getAmount());
     }
@@ -115,7 +115,7 @@ public class MainTest {
         toggles(true, false, "mobs");
         ItemStack flesh = new ItemStack(ROTTEN_FLESH);
         assertTrue(server.kill(new LivingEntity(here), steve, 0, flesh).getDrops().isEmpty());
-        assertEquals(flesh, held());
+        assertEquals(flesh, pickedUp());
         assertEquals(1, server.kill(new Player("Alex", here), steve, 0, flesh).getDrops().size());
     }
 }
